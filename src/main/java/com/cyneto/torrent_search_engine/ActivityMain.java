@@ -1,11 +1,11 @@
 package com.cyneto.torrent_search_engine;
 
-import a.a.k.a_2;
-import a.a.k.n;
-import a.a.k.p;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import a.a.k.y;
-import a.j.a.e;
-import a.j.a.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,16 +41,16 @@ import b.c.b.a.h.a.w32;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-public class ActivityMain extends n {
+public class ActivityMain extends AppCompatActivity {
 
     public NavigationView navigationView;
     public Toolbar toolbar;
-    public a_2 actionBar;
+    public ActionBar actionBar;
 
     public f bannerAd;
     public i interstitialAd;
 
-    public e contentFragment = null;
+    public Fragment contentFragment = null;
     public FloatingActionButton fab;
    	public EditText searchField;
    	public String searchText;
@@ -105,26 +105,15 @@ public class ActivityMain extends n {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        actionBar = k();
-        actionBar.c(true);
-        actionBar.d(true);
+        setSupportActionBar(toolbar);
+        actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        a.a.k.c toggle = new DrawerToggle(this, this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new DrawerToggle(this, this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state
-        toggle.a(toggle.b.e(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            a.a.m.a.d arrowDrawable = toggle.c;
-            int descriptionRes = toggle.b.e(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a_5.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // Setting the flag means the warning is logged only once.
-                toggle.i = true;
-            }
-            toggle.a_5.a(arrowDrawable, descriptionRes);
-        }
+        toggle.syncState();
 
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationListener(this, drawer));
@@ -223,8 +212,8 @@ public class ActivityMain extends n {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (!drawer.e(Gravity.START)) {
-            drawer.g(Gravity.START);
+        if (!drawer.isDrawerOpen(Gravity.START)) {
+            drawer.openDrawer(Gravity.START);
         } else {
             confirmExit();
         }
@@ -311,7 +300,7 @@ public class ActivityMain extends n {
             break;
           case R.id.dark_mode:
             // Night mode on
-            p.c(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             // The activity is restarted so the new night mode takes effect. finish() drops the old
             // instance from the back stack.
             Intent darkMode = new Intent(getApplicationContext(), ActivityMain.class);	
@@ -320,7 +309,7 @@ public class ActivityMain extends n {
             break;
           case R.id.light_mode:
           // Night mode off
-          p.c(1);
+          AppCompatDelegate.setDefaultNightMode(1);
             // Same restart as dark mode, so the light mode is applied to a fresh instance.
             Intent lightMode = new Intent(getApplicationContext(), ActivityMain.class);		
             startActivity(lightMode);
@@ -351,11 +340,10 @@ public class ActivityMain extends n {
 
           // contentFragment starts null, so nothing is committed unless it has been assigned.
           if (contentFragment != null) {
-            r transaction = e().a();
-            a.j.a.a_2 ft = (a.j.a.a_2) transaction;
-            ft.a(R.id.frame_content, contentFragment, null, 2);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_content, contentFragment, null);
 
-            ft.a(true);
+            transaction.commitAllowingStateLoss();
           }
     }  
 }

@@ -1,13 +1,13 @@
 package com.cyneto.torrent_search_engine;
 
-import a.a.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ProgressBar;
 
-public class ActivitySplash extends n {
+public class ActivitySplash extends AppCompatActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -7,17 +7,19 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import b.c.c.g.c;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class a_2 {
+public class a {
 
   public final Context a_5;
   public final SharedPreferences b;
   public final AtomicBoolean c;
 
-  public a_2(Context context, String persistenceKey, c firebaseContainer) {
+  public a(Context context, String persistenceKey, Publisher firebaseContainer) {
     // a_5 must be assigned before readEnabledState runs, because the metadata fallback reads the
     // package manager from it.
     a_5 = getStorageContext(context);
@@ -33,7 +35,7 @@ public class a_2 {
   // Use device-protected storage unless the given context already uses it.
   private Context getStorageContext(Context context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-    	if (a.g.e.a_2.b(context)) {
+    	if (ContextCompat.isDeviceProtectedStorage(context)) {
         return context;
       } else {
         return getDeviceProtectedStorageContext(context);
