@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 
 public class ActivitySplash extends AppCompatActivity {
+	private Handler handler;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -15,7 +16,7 @@ public class ActivitySplash extends AppCompatActivity {
 		setContentView(R.layout.activity_splash);
 		
 		final ProgressBar simpleProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        final Handler handler = new Handler();
+        handler = new Handler();
 		// After 1500 ms the main screen opens. finish() keeps Back from returning to the splash.
 		// The runnable is posted on the creating thread's queue.
 		handler.postDelayed(new Runnable() {
@@ -27,4 +28,10 @@ public class ActivitySplash extends AppCompatActivity {
 			   }
 			}, 1500);
 }
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

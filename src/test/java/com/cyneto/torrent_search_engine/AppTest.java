@@ -82,13 +82,16 @@ public class AppTest {
     }
 
     @Test
-    public void splashOpensMainAfterOneAndAHalfSecondsAndFinishes() {
+    public void splashOpensMainAfterOneAndAHalfSecondsUnlessLeft() {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).create().get();
         ShadowLooper.idleMainLooper(1499, MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
         ShadowLooper.idleMainLooper(1, MILLISECONDS);
         assertEquals(ActivityMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Robolectric.buildActivity(ActivitySplash.class).create().destroy();
+        ShadowLooper.idleMainLooper(1500, MILLISECONDS);
+        assertNull(started());
     }
 
     @Test
