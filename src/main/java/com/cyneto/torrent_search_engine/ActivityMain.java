@@ -33,11 +33,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.main.ui.DrawerToggle;
 import app.main.ui.NavigationListener;
 
-import b.c.b.a.a.d;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
-import b.c.b.a.h.a.w32;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
@@ -47,8 +50,8 @@ public class ActivityMain extends AppCompatActivity {
     public Toolbar toolbar;
     public ActionBar actionBar;
 
-    public f bannerAd;
-    public i interstitialAd;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
 
     public Fragment contentFragment = null;
     public FloatingActionButton fab;
@@ -60,7 +63,7 @@ public class ActivityMain extends AppCompatActivity {
     public long lastBackPressTime = 0;
 
     public final void loadBannerAd() {
-        bannerAd = new f(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         // Clear the container first so a repeated load does not stack banner views.
         adContainer.removeAllViews();
@@ -79,14 +82,14 @@ public class ActivityMain extends AppCompatActivity {
 
         // Convert pixels to dp, truncating. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        b.c.b.a.a.e adSize = b.c.b.a.a.e.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         bannerAd.setAdSize(adSize);
 
-        d.a_2 adBuilder = new d.a_2();
-        adBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        d adRequest = adBuilder.a();
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequest adRequest = adBuilder.build();
 
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
     }
 
     public static void loadBannerDeferred(ActivityMain activity) {
@@ -94,10 +97,10 @@ public class ActivityMain extends AppCompatActivity {
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new i(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
-        d adRequest = new d.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -120,13 +123,13 @@ public class ActivityMain extends AppCompatActivity {
 
         loadInterstitialAd();
 
-        b.c.b.a.a.q.c listener = new b.c.b.a.a.q.c() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(b.c.b.a.a.q.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
 
-        w32.a().a(this, null, listener);
+        MobileAds.initialize(this, listener);
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
         // Defer banner loading until the container has been laid out
@@ -152,11 +155,11 @@ public class ActivityMain extends AppCompatActivity {
             // When an interstitial is ready, it is shown and DetailActivity opens only from the
             // listener's callback. A new ad is then requested for the next tap. Otherwise the
             // search opens at once.
-            if (interstitialAd.a()) {
-              interstitialAd.a_5.c();
-              interstitialAd.a(new b.c.b.a.a.b_2() {
+            if (interstitialAd.isLoaded()) {
+              interstitialAd.show();
+              interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                   Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
                   // The text is read when the callback fires, so edits made before then are
                   // included.
@@ -234,7 +237,7 @@ public class ActivityMain extends AppCompatActivity {
         // bannerAd stays null until the deferred load runs, so every lifecycle call on it is
         // guarded.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -261,7 +264,7 @@ public class ActivityMain extends AppCompatActivity {
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -272,7 +275,7 @@ public class ActivityMain extends AppCompatActivity {
         // The banner resumes after super.onResume(), mirroring onPause, which pauses it before
         // super.onPause().
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.resume();
         }
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,15 +111,15 @@ public class AppTest {
 
     @Test
     public void searchButtonShowsAReadyAdAndSearchesTheTextAtItsCloseOrElseAtOnce() {
-        i shownAd = main.interstitialAd;
+        InterstitialAd shownAd = main.interstitialAd;
         main.searchField.setText("ubuntu");
         main.fab.performClick();
         assertNull(started());
         main.searchField.setText("debian");
         ShadowLooper.idleMainLooper();
         assertSearchFor("debian", started());
-        assertTrue(main.interstitialAd != shownAd && main.interstitialAd.a());
-        main.interstitialAd = new i(main);
+        assertTrue(main.interstitialAd != shownAd && main.interstitialAd.isLoaded());
+        main.interstitialAd = new InterstitialAd(main);
         main.fab.performClick();
         assertSearchFor("debian", started());
     }
