@@ -3,7 +3,6 @@ package com.cyneto.torrent_search_engine;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import a.a.k.y;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -249,11 +248,11 @@ public class ActivityMain extends AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(), howtouse.class);
             startActivity(intent);
         } else if (id == R.id.action_more) {
-            y.b(this);
+            StoreLinks.moreApps(this);
         } else if (id == R.id.action_rate) {
-            y.c(this);
+            StoreLinks.rate(this);
         } else if (id == R.id.action_share) {
-            y.c((Context) this);
+            StoreLinks.share(this);
         } else if (id == R.id.action_about) {
             Intent intent = new Intent(getApplicationContext(), aboutus.class);
             startActivity(intent);
@@ -323,13 +322,13 @@ public class ActivityMain extends AppCompatActivity {
             startActivity(intent2);
             break;
           case R.id.nav_share:
-            y.c((Context) this);
+            StoreLinks.share(this);
             break;
           case R.id.nav_rate:
-            y.c(this);
+            StoreLinks.rate(this);
             break;
           case R.id.nav_more:
-            y.b(this);
+            StoreLinks.moreApps(this);
             break;
           case R.id.nav_privacy:
             Intent intent4 = new Intent(getApplicationContext(), PrivacyPolicy.class);
