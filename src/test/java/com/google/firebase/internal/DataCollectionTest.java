@@ -1,4 +1,4 @@
-package b.c.c.j;
+package com.google.firebase.internal;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ public class DataCollectionTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     private boolean enabled(String persistenceKey) {
-        return new a(context, persistenceKey, null).c.get();
+        return new DataCollectionConfigStorage(context, persistenceKey, null).dataCollectionDefaultEnabled.get();
     }
 
     @Test

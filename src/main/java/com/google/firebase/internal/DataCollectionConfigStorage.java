@@ -1,4 +1,4 @@
-package b.c.c.j;
+package com.google.firebase.internal;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -13,23 +13,23 @@ import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class a {
+public class DataCollectionConfigStorage {
 
-  public final Context a_5;
-  public final SharedPreferences b;
-  public final AtomicBoolean c;
+  public final Context storageContext;
+  public final SharedPreferences preferences;
+  public final AtomicBoolean dataCollectionDefaultEnabled;
 
-  public a(Context context, String persistenceKey, Publisher firebaseContainer) {
-    // a_5 must be assigned before readEnabledState runs, because the metadata fallback reads the
-    // package manager from it.
-    a_5 = getStorageContext(context);
+  public DataCollectionConfigStorage(Context context, String persistenceKey, Publisher publisher) {
+    // storageContext must be assigned before readEnabledState runs, because the metadata fallback
+    // reads the package manager from it.
+    storageContext = getStorageContext(context);
     // The file name is the fixed prefix plus persistenceKey, so each key gets its own preferences
-    // file. It is opened from the passed context, not from a_5.
-    b = context.getSharedPreferences(
+    // file. It is opened from the passed context, not from storageContext.
+    preferences = context.getSharedPreferences(
         "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
     // The state is read once, here. Later writes to the preference or manifest are not picked up
     // by this flag.
-    c = new AtomicBoolean(readEnabledState());
+    dataCollectionDefaultEnabled = new AtomicBoolean(readEnabledState());
   }
 
   // Use device-protected storage unless the given context already uses it.
@@ -61,15 +61,15 @@ public class a {
    */
   private boolean readEnabledState() {
     // Check if the value exists in SharedPreferences.
-    if (b.contains("firebase_data_collection_default_enabled")) {
-      return b.getBoolean("firebase_data_collection_default_enabled", true);
+    if (preferences.contains("firebase_data_collection_default_enabled")) {
+      return preferences.getBoolean("firebase_data_collection_default_enabled", true);
     } else {
       try {
-        PackageManager packageManager = a_5.getPackageManager();
+        PackageManager packageManager = storageContext.getPackageManager();
         if (packageManager != null) {
           ApplicationInfo applicationInfo =
               packageManager.getApplicationInfo(
-                  a_5.getPackageName(), PackageManager.GET_META_DATA);
+                  storageContext.getPackageName(), PackageManager.GET_META_DATA);
           if (applicationInfo != null
               && applicationInfo.metaData != null
               && applicationInfo.metaData.containsKey(
