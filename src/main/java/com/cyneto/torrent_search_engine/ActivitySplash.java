@@ -15,7 +15,7 @@ public class ActivitySplash extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		
-		final ProgressBar simpleProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+		final ProgressBar simpleProgressBar = findViewById(R.id.progressBar);
         handler = new Handler();
 		// After 1500 ms the main screen opens. finish() keeps Back from returning to the splash.
 		// The runnable is posted on the creating thread's queue.
