@@ -1,6 +1,7 @@
 package com.cyneto.torrent_search_engine;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -111,7 +112,7 @@ public class ActivityMain extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.ActionBarDrawerToggle toggle = new DrawerToggle(this, this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new DrawerToggle(this, this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         // Sync the toggle indicator with the current drawer state
         toggle.syncState();
@@ -301,7 +302,7 @@ public class ActivityMain extends AppCompatActivity {
             break;
           case R.id.dark_mode:
             // Night mode on
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             // The activity is restarted so the new night mode takes effect. finish() drops the old
             // instance from the back stack.
             Intent darkMode = new Intent(getApplicationContext(), ActivityMain.class);	
@@ -310,15 +311,15 @@ public class ActivityMain extends AppCompatActivity {
             break;
           case R.id.light_mode:
           // Night mode off
-          AppCompatDelegate.setDefaultNightMode(1);
+          AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             // Same restart as dark mode, so the light mode is applied to a fresh instance.
             Intent lightMode = new Intent(getApplicationContext(), ActivityMain.class);		
             startActivity(lightMode);
             finish();
             break;
           case R.id.nav_help:
-            Intent intent2 = new Intent(getApplicationContext(), howtouse.class);
-            startActivity(intent2);
+            Intent helpIntent = new Intent(getApplicationContext(), howtouse.class);
+            startActivity(helpIntent);
             break;
           case R.id.nav_share:
             StoreLinks.share(this);
@@ -330,12 +331,12 @@ public class ActivityMain extends AppCompatActivity {
             StoreLinks.moreApps(this);
             break;
           case R.id.nav_privacy:
-            Intent intent4 = new Intent(getApplicationContext(), PrivacyPolicy.class);
-            startActivity(intent4);
+            Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicy.class);
+            startActivity(privacyIntent);
             break;
             case R.id.nav_about:
-            Intent intent5 = new Intent(getApplicationContext(), aboutus.class);
-            startActivity(intent5);
+            Intent aboutIntent = new Intent(getApplicationContext(), aboutus.class);
+            startActivity(aboutIntent);
             break;
           }
 
